@@ -1,0 +1,10 @@
+package cat.bcn.born3d.activities.tablet;
+
+import cat.bcn.born3d.activities.BaseInfoActivity;
+
+/**
+ * Picked by ActivityUtil when R.bool.is_tablet is true; started for result with request code 1.
+ */
+public class TabletInfoActivity extends BaseInfoActivity {
+
+}

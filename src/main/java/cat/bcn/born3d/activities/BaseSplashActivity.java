@@ -207,8 +207,9 @@ public abstract class BaseSplashActivity extends Activity implements View.OnClic
                     public void onAnimationEnd(Animator animation) {
                         View lima = findViewById(R.id.lima);
                         // After a 1000 ms hold it fades and moves up by about_anim plus its own
-                        // height, clearing the about bar.
-                        lima.animate().setStartDelay(1000).setDuration(800).alpha(0)
+                        // height, clearing the about bar. The listener is dropped first, or the
+                        // end of this fade would start it again.
+                        lima.animate().setListener(null).setStartDelay(1000).setDuration(800).alpha(0)
                                 .translationY(0 - getResources().getDimension(R.dimen.about_anim) - lima.getHeight()).start();
                     }
 

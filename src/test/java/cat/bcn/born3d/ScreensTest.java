@@ -88,12 +88,7 @@ public class ScreensTest {
 
     @Test
     public void timelineKeepsTheChosenYearWhenRecreated() {
-        Activity splash = App.launch();
-        App.tap(splash.findViewById(R.id.btn_timeline));
-        ActivityController<Activity> timeline = App.start(splash);
-        App.tap(timeline.get().findViewById(R.id.btn_1848));
-        assertEquals(timeline.get().getString(R.string.title_1848),
-                text(timeline.recreate().get(), R.id.txt_title_detail));
+        assertKeepsTheYearWhenRecreated(R.id.btn_timeline, R.id.btn_1848, R.string.title_1848);
     }
 
     @Test
@@ -111,12 +106,7 @@ public class ScreensTest {
 
     @Test
     public void marketKeepsTheChosenYearWhenRecreated() {
-        Activity splash = App.launch();
-        App.tap(splash.findViewById(R.id.btn_market));
-        ActivityController<Activity> market = App.start(splash);
-        App.tap(market.get().findViewById(R.id.ck_market_1876));
-        assertEquals(market.get().getString(R.string.market_1876_title),
-                text(market.recreate().get(), R.id.txt_title_detail));
+        assertKeepsTheYearWhenRecreated(R.id.btn_market, R.id.ck_market_1876, R.string.market_1876_title);
     }
 
     @Test
@@ -199,6 +189,14 @@ public class ScreensTest {
         for (int id : new int[] {R.id.title_bar_text, R.id.menu_cont, R.id.subtitle, R.id.about_bar_text}) {
             assertEquals(0, ((RelativeLayout.LayoutParams) splash.findViewById(id).getLayoutParams()).topMargin);
         }
+    }
+
+    private static void assertKeepsTheYearWhenRecreated(int entry, int year, int title) {
+        Activity splash = App.launch();
+        App.tap(splash.findViewById(entry));
+        ActivityController<Activity> screen = App.start(splash);
+        App.tap(screen.get().findViewById(year));
+        assertEquals(screen.get().getString(title), text(screen.recreate().get(), R.id.txt_title_detail));
     }
 
     private static void assertOpensPage(Activity from, int button, int url, int title) {

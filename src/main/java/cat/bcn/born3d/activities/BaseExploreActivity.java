@@ -678,8 +678,8 @@ public abstract class BaseExploreActivity extends BaseActivity implements Compou
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Only enabled here; the touch listener disables it when the radio is cleared.
-        if (habitantsCK.isChecked()) btnInfoOficis.setEnabled(true);
+        // Follows the oficis radio, so another layer replacing it disables the button too.
+        btnInfoOficis.setEnabled(habitantsCK.isChecked());
         loadLegend();
         getFinalBitmap();
     }

@@ -2,6 +2,7 @@ package cat.bcn.born3d.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,13 +94,22 @@ public class JacimentTest {
     }
 
     @Test
-    public void sectionInfoButtonShowsItsTitleAndText() {
+    public void infoButtonsAnswerOnlyWhileShown() {
         Activity explore = openExplore();
+        touch(explore.findViewById(R.id.btn_info_joc));
+        touch(explore.findViewById(R.id.btn_info_oficis));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
         App.tap(explore.findViewById(R.id.btn_joc));
-        App.tap(explore.findViewById(R.id.btn_info_joc));
+        touch(explore.findViewById(R.id.btn_info_joc));
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals(explore.getString(R.string.explore_joc), text(info.findViewById(R.id.dialog_title_tv)));
         assertEquals(explore.getString(R.string.explore_joc_info), text(info.findViewById(R.id.dialog_body_tv)));
+
+        App.tap(explore.findViewById(R.id.ck_habitants));
+        App.tap(explore.findViewById(R.id.ck_establiments));
+        touch(explore.findViewById(R.id.btn_info_oficis));
+        assertSame(info, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -175,6 +185,16 @@ public class JacimentTest {
         GridView grid = (GridView) facanes.findViewById(R.id.facanes_grid);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         return App.follow(facanes);
+    }
+
+    /**
+     * A finger's tap, which unlike performClick passes over a disabled view.
+     */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        App.idle();
     }
 
     private static boolean checked(Activity activity, int id) {

@@ -118,9 +118,7 @@ public class JacimentTest {
         View streets = explore.findViewById(R.id.ck_nom_carrers);
         App.tap(streets);
         assertTrue(drawn(explore, R.drawable.planol_carrers));
-        long now = SystemClock.uptimeMillis();
-        streets.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        App.idle();
+        touch(streets);
         assertEquals(-1, ((RadioGroup) explore.findViewById(R.id.text_btn_cont)).getCheckedRadioButtonId());
         assertFalse(drawn(explore, R.drawable.planol_carrers));
     }

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.CheckBox;
@@ -290,7 +291,7 @@ public abstract class BaseExploreActivity extends BaseActivity implements Compou
                 break;
         }
 
-        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.DialogTheme).create();
         View content = LayoutInflater.from(this).inflate(R.layout.info_dialog, null);
 
         ((TextView) content.findViewById(R.id.dialog_title_tv)).setText(title);
@@ -307,7 +308,7 @@ public abstract class BaseExploreActivity extends BaseActivity implements Compou
         dialog.setCancelable(true);
         // The back key dismisses the dialog; a tap outside it does not.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.requestWindowFeature(R.style.DialogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         // Set after show(): AlertDialog installs its own content on first show, which would
         // replace a view set earlier.

@@ -153,7 +153,7 @@ public class UnityPlayerActivity extends ActionBarActivity
      * isJaciment compares the "which" extra with JACIMENT, and a missing extra counts as JACIMENT.
      */
     public static final int JACIMENT = 1;
-    public static final int RIBERA = 1;
+    public static final int RIBERA = 2;
 
     @Override protected void onCreate (Bundle savedInstanceState)
     {
@@ -373,7 +373,11 @@ public class UnityPlayerActivity extends ActionBarActivity
      ******************************************************************************************/
 
     public void hideMarkerInfo() {
-        poiDialog.setVisibility(View.GONE);
+        runOnUiThread(new Runnable() {
+            public void run() {
+                poiDialog.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**

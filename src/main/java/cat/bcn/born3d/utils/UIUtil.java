@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class UIUtil {
 
     public static AlertDialog showPuntInteresDetail(final Context ctx, final int titleRes,
             final int bodyRes, final int imgRes, final String url, final boolean hasMoreInfo) {
-        final AlertDialog dialog = new AlertDialog.Builder(ctx).create();
+        final AlertDialog dialog = new AlertDialog.Builder(ctx, R.style.DialogTheme).create();
         View content = LayoutInflater.from(ctx).inflate(
                 R.layout.facana_detail_dialog, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -70,7 +71,7 @@ public class UIUtil {
 
         loadInteresLayout(ctx, img, title, body, more, titleRes, bodyRes, imgRes, url, hasMoreInfo);
 
-        dialog.requestWindowFeature(R.style.DialogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         // This runs after show because an AlertDialog installs its own layout when first shown,
         // which would replace content set earlier.

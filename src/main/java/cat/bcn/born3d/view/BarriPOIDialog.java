@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class BarriPOIDialog {
         // NumberFormatException is thrown before anything is shown.
         BarriPOIDialog poiDialog = new BarriPOIDialog(ctx, onPOIClickListener);
 
-        AlertDialog dialog = new AlertDialog.Builder(ctx).create();
+        AlertDialog dialog = new AlertDialog.Builder(ctx, R.style.DialogTheme).create();
 
         View content = LayoutInflater.from(ctx).inflate(R.layout.barri_poi_dialog, null);
 
@@ -82,7 +83,7 @@ public class BarriPOIDialog {
         poiDialog.setDialog(dialog);
         poiDialog.initDialogLayout(id, isGeoLocationActive);
 
-        dialog.requestWindowFeature(R.style.DialogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         // Content is set after show() because AlertDialog installs its own layout when first
         // shown, which would replace a view set earlier.
@@ -225,7 +226,7 @@ public class BarriPOIDialog {
     @OnClick(R.id.viewmore_btn)
     public void onViewMoreClick() {
         // infoUrl is null when the id matched no case.
-        ActivityUtil.startExternalWebActivity(mContext, infoUrl, mContext.getString(R.string.glossari_title));
+        ActivityUtil.startExternalWebActivity(mContext, infoUrl, infoUrlTitle);
     }
 
     @OnClick(R.id.gotopoi)

@@ -33,6 +33,8 @@ public class CloudTagLayout extends LinearLayout {
      */
     CloudTagAdapter adapter;
 
+    private DataSetObserver observer;
+
     public CloudTagLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setOrientation(LinearLayout.VERTICAL);
@@ -75,6 +77,7 @@ public class CloudTagLayout extends LinearLayout {
 
         // A null adapter keeps the current one but still rebuilds the views.
         if (adapter != null) {
+            this.adapter.unregisterDataSetObserver(observer);
             this.adapter = adapter;
             registerDataSetObserver();
         }
@@ -242,7 +245,7 @@ public class CloudTagLayout extends LinearLayout {
 
     private void registerDataSetObserver() {
         // Both change and invalidation rebuild the whole layout.
-        adapter.registerDataSetObserver(new DataSetObserver() {
+        adapter.registerDataSetObserver(observer = new DataSetObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class FacanaDetailDialog {
         // show() because AlertDialog installs its own layout on first show.
         FacanaDetailDialog poiDialog = new FacanaDetailDialog(ctx);
 
-        AlertDialog dialog = new AlertDialog.Builder(ctx).create();
+        AlertDialog dialog = new AlertDialog.Builder(ctx, R.style.DialogTheme).create();
 
         View content = LayoutInflater.from(ctx).inflate(R.layout.facana_detail_dialog, null);
 
@@ -75,7 +76,7 @@ public class FacanaDetailDialog {
         poiDialog.setDialog(dialog);
         poiDialog.initDialogLayout(imgRes, stringTitle, stringDate, stringDescription);
 
-        dialog.requestWindowFeature(R.style.DialogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         dialog.setContentView(content);
         dialog.getWindow().setAttributes(poiDialog.getDialogAttributes(dialog));

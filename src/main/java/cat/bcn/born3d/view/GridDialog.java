@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -216,7 +217,7 @@ public class GridDialog {
         // setDialog must run before the grid can be tapped.
         final GridDialog gridDialog = new GridDialog(context, type);
 
-        final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.DialogTheme).create();
         // Inflated with a null root, so the layout's own root size is ignored. The size comes from
         // the window attributes set after show().
         View dialogView = LayoutInflater.from(context).inflate(R.layout.puntsintereslistdialog, null);
@@ -231,7 +232,7 @@ public class GridDialog {
         gridDialog.setDialog(alertDialog);
         gridDialog.initDialogLayout(type, onItemClickListener);
 
-        alertDialog.requestWindowFeature(R.style.DialogTheme);
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The content view is set after show(), replacing the alert's own layout.
         alertDialog.show();
         alertDialog.setContentView(dialogView);

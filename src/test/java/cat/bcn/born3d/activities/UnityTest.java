@@ -15,6 +15,7 @@ import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -97,6 +98,7 @@ public class UnityTest {
         App.tap(unity.findViewById(R.id.iv_puntos_interes));
         Dialog list = ShadowDialog.getLatestDialog();
         GridView grid = (GridView) list.findViewById(R.id.dialog_grid);
+        assertEquals(R.style.DialogTheme, ((ContextThemeWrapper) list.getContext()).getThemeResId());
         assertEquals(3, grid.getNumColumns());
         assertEquals(20, grid.getAdapter().getCount());
         tapItem(grid, 5);
@@ -106,8 +108,8 @@ public class UnityTest {
     }
 
     @Test
-    public void markerLabelOpensItsGlossaryPageAndPhotoAndATouchHidesIt() {
-        UnityPlayerActivity unity = openSite();
+    public void markerLabelOpensItsGlossaryPageAndPhotoAndATouchHidesIt() throws InterruptedException {
+        final UnityPlayerActivity unity = openSite();
         unity.showMarkerInfo("3");
         View label = unity.findViewById(R.id.poi_view);
         assertEquals(View.VISIBLE, label.getVisibility());
@@ -128,6 +130,18 @@ public class UnityTest {
         // A marker with no image shows its label without one.
         unity.showMarkerInfo("2");
         assertEquals(View.GONE, unity.findViewById(R.id.poi_dialog_img).getVisibility());
+
+        // The engine hides the label from its own thread, and the view changes on the main one.
+        Thread engine = new Thread(new Runnable() {
+            public void run() {
+                unity.hideMarkerInfo();
+            }
+        });
+        engine.start();
+        engine.join();
+        assertEquals(View.VISIBLE, label.getVisibility());
+        App.idle();
+        assertEquals(View.GONE, label.getVisibility());
     }
 
     @Test
@@ -136,7 +150,7 @@ public class UnityTest {
         assertEquals(come.getString(R.string.come_here), come.getTitle().toString());
         ShadowLog.clear();
         UnityPlayerActivity unity = App.open(come, R.id.btn_come);
-        assertEquals(2, unity.getIntent().getIntExtra("which", 0));
+        assertEquals(UnityPlayerActivity.RIBERA, unity.getIntent().getIntExtra("which", 0));
         assertEquals(Arrays.asList("Canvas_api.setLoading(" + unity.getString(R.string.loading) + ")",
                 "SceneManager.LoadScene(Barri)", "Canvas_api.setBarHeight(56)",
                 "Canvas_api.setMinutesString( minuts)"), sent());

@@ -1,8 +1,6 @@
 package cat.bcn.born3d.activities;
 
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,9 +16,9 @@ public class BaseInfoActivity$$ViewInjector<T extends cat.bcn.born3d.activities.
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rg_lang, "field 'rgLangSelector'");
-    target.rgLangSelector = (RadioGroup) finder.castView(view, R.id.rg_lang, "field 'rgLangSelector'");
+    target.rgLangSelector = finder.castView(view, R.id.rg_lang, "field 'rgLangSelector'");
     view = finder.findRequiredView(source, R.id.btn_lang_cat, "field 'btnCat' and method 'onLangChangeClick'");
-    target.btnCat = (RadioButton) finder.castView(view, R.id.btn_lang_cat, "field 'btnCat'");
+    target.btnCat = finder.castView(view, R.id.btn_lang_cat, "field 'btnCat'");
     // Clicks go through DebouncingOnClickListener, so a second tap arriving before the first one
     // is handled is ignored.
     view.setOnClickListener(
@@ -32,7 +30,7 @@ public class BaseInfoActivity$$ViewInjector<T extends cat.bcn.born3d.activities.
         }
       });
     view = finder.findRequiredView(source, R.id.btn_lang_es, "field 'btnEs' and method 'onLangChangeClick'");
-    target.btnEs = (RadioButton) finder.castView(view, R.id.btn_lang_es, "field 'btnEs'");
+    target.btnEs = finder.castView(view, R.id.btn_lang_es, "field 'btnEs'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -42,7 +40,7 @@ public class BaseInfoActivity$$ViewInjector<T extends cat.bcn.born3d.activities.
         }
       });
     view = finder.findRequiredView(source, R.id.btn_lang_en, "field 'btnEn' and method 'onLangChangeClick'");
-    target.btnEn = (RadioButton) finder.castView(view, R.id.btn_lang_en, "field 'btnEn'");
+    target.btnEn = finder.castView(view, R.id.btn_lang_en, "field 'btnEn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -52,7 +50,7 @@ public class BaseInfoActivity$$ViewInjector<T extends cat.bcn.born3d.activities.
         }
       });
     view = finder.findRequiredView(source, R.id.btn_lang_fr, "field 'btnFr' and method 'onLangChangeClick'");
-    target.btnFr = (RadioButton) finder.castView(view, R.id.btn_lang_fr, "field 'btnFr'");
+    target.btnFr = finder.castView(view, R.id.btn_lang_fr, "field 'btnFr'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -2,11 +2,6 @@ package cat.bcn.born3d.activities;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageSwitcher;
-import android.widget.ImageView;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,9 +16,9 @@ public class BaseMarketActivity$$ViewInjector<T extends cat.bcn.born3d.activitie
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.detail_cont, "field 'detailCont'");
-    target.detailCont = (RelativeLayout) finder.castView(view, R.id.detail_cont, "field 'detailCont'");
+    target.detailCont = finder.castView(view, R.id.detail_cont, "field 'detailCont'");
     view = finder.findRequiredView(source, R.id.btn_desplegar, "field 'desplegarBtn' and method 'onDesplegarClick'");
-    target.desplegarBtn = (ImageView) finder.castView(view, R.id.btn_desplegar, "field 'desplegarBtn'");
+    target.desplegarBtn = finder.castView(view, R.id.btn_desplegar, "field 'desplegarBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -33,7 +28,7 @@ public class BaseMarketActivity$$ViewInjector<T extends cat.bcn.born3d.activitie
         }
       });
     view = finder.findRequiredView(source, R.id.detail_year_image, "field 'detailYearImg' and method 'onImageClicked'");
-    target.detailYearImg = (ImageSwitcher) finder.castView(view, R.id.detail_year_image, "field 'detailYearImg'");
+    target.detailYearImg = finder.castView(view, R.id.detail_year_image, "field 'detailYearImg'");
     // The touch listener is not debounced, unlike the click listeners. Every touch event reaches
     // onImageClicked.
     view.setOnTouchListener(
@@ -47,12 +42,12 @@ public class BaseMarketActivity$$ViewInjector<T extends cat.bcn.born3d.activitie
         }
       });
     view = finder.findRequiredView(source, R.id.txt_title_detail, "field 'detailTitleTxt'");
-    target.detailTitleTxt = (TextView) finder.castView(view, R.id.txt_title_detail, "field 'detailTitleTxt'");
+    target.detailTitleTxt = finder.castView(view, R.id.txt_title_detail, "field 'detailTitleTxt'");
     view = finder.findRequiredView(source, R.id.txt_detail, "field 'detailTxt'");
-    target.detailTxt = (TextView) finder.castView(view, R.id.txt_detail, "field 'detailTxt'");
+    target.detailTxt = finder.castView(view, R.id.txt_detail, "field 'detailTxt'");
     // rgAnys is bound with no handler here. initListeners sets its checked-change listener.
     view = finder.findRequiredView(source, R.id.text_btn_cont, "field 'rgAnys'");
-    target.rgAnys = (RadioGroup) finder.castView(view, R.id.text_btn_cont, "field 'rgAnys'");
+    target.rgAnys = finder.castView(view, R.id.text_btn_cont, "field 'rgAnys'");
   }
 
   /**

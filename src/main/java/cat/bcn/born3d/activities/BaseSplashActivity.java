@@ -59,7 +59,7 @@ public abstract class BaseSplashActivity extends Activity implements View.OnClic
         // The first recreate() happens with the count at 1, so the animation replays once. Later
         // restores, with a count of 2 or more, jump straight to the final layout.
         if (savedInstanceState == null || recreateCount <= 1) {
-            if (!getIntent().getBooleanExtra("NO_ANIM", false)) {
+            if (!getIntent().getBooleanExtra(ActivityUtil.NO_ANIM, false)) {
                 launchAnimations();
             } else {
                 showLayoutPostAnimation();
@@ -104,7 +104,7 @@ public abstract class BaseSplashActivity extends Activity implements View.OnClic
 
     private void initLayout() {
         TextView title = (TextView) findViewById(R.id.title_bar_text);
-        FontUtils.setTypeface(title, "fonts/ElBornCC.otf");
+        FontUtils.setTypeface(title, FontUtils.BORN_CC);
     }
 
     /**

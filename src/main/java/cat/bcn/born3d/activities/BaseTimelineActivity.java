@@ -155,19 +155,19 @@ public abstract class BaseTimelineActivity extends BaseActivity implements Radio
     }
 
     private void initTimelineFont() {
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1390), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1659), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1697), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1717), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1725), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1755), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1802), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1848), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1854), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1859), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1878), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1888), "fonts/benton.otf");
-        FontUtils.setTypeface((TextView) findViewById(R.id.btn_inici), "fonts/benton.otf");
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1390), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1659), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1697), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1717), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1725), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1755), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1802), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1848), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1854), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1859), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1878), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_1888), FontUtils.TIMELINE);
+        FontUtils.setTypeface((TextView) findViewById(R.id.btn_inici), FontUtils.TIMELINE);
     }
 
     @Override

@@ -261,7 +261,7 @@ public class UnityPlayerActivity extends ActionBarActivity
         // loadedScene depends on that default.
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
-        android.content.res.Configuration conf = new Configuration();
+        Configuration conf = new Configuration();
         Locale locale = new Locale(UIUtil.getLanguage(this));
         Locale.setDefault(locale);
         conf.locale = locale;

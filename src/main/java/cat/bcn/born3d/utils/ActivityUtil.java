@@ -52,7 +52,7 @@ public class ActivityUtil {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .putExtra(NO_ANIM, true)
-                        .putExtra("recreate", 0x5));
+                        .putExtra("recreate", 5));
     }
 
     /**
@@ -153,14 +153,14 @@ public class ActivityUtil {
     }
 
     /**
-     * Both Unity launchers start the same activity. Only the "which" extra, 1 here and 2 below,
-     * tells them apart.
+     * Both Unity launchers start the same activity. Only the "which" extra, JACIMENT here and RIBERA
+     * below, tells them apart.
      */
     public static void startUnityJacimentActivity(Context ctx) {
-        ctx.startActivity(new Intent(ctx, UnityPlayerActivity.class).putExtra("which", 1));
+        ctx.startActivity(new Intent(ctx, UnityPlayerActivity.class).putExtra("which", UnityPlayerActivity.JACIMENT));
     }
 
     public static void startUnityVineAlBornActivity(Context ctx) {
-        ctx.startActivity(new Intent(ctx, UnityPlayerActivity.class).putExtra("which", 2));
+        ctx.startActivity(new Intent(ctx, UnityPlayerActivity.class).putExtra("which", UnityPlayerActivity.RIBERA));
     }
 }

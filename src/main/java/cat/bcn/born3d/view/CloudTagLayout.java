@@ -121,8 +121,7 @@ public class CloudTagLayout extends LinearLayout {
 
 
                 text.setSingleLine(true);
-                // 17 equals Gravity.CENTER.
-                text.setGravity(17);
+                text.setGravity(Gravity.CENTER);
 
 
                 //Configuring the drawable (color circle)

@@ -59,7 +59,7 @@ public class UnityPlayerActivity$$ViewInjector<T extends cat.bcn.born3d.activiti
         });
     }
     view = finder.findOptionalView(source, R.id.ck_volumes, null);
-    target.alcatsRg = finder.castView(view, R.id.ck_volumes, "field 'alcatsRg'");
+    target.ckVolumes = finder.castView(view, R.id.ck_volumes, "field 'ckVolumes'");
     if (view != null) {
       view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -139,7 +139,7 @@ public class UnityPlayerActivity$$ViewInjector<T extends cat.bcn.born3d.activiti
     target.btnPOIList = null;
     target.unityContainer = null;
     target.cancelRoute = null;
-    target.alcatsRg = null;
+    target.ckVolumes = null;
     target.btnGuided = null;
     target.poiLabel = null;
     target.poiImage = null;

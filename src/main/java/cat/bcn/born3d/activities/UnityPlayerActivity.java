@@ -70,7 +70,7 @@ public class UnityPlayerActivity extends ActionBarActivity
 
     @InjectView(R.id.ck_volumes)
     @Optional
-    CheckBox alcatsRg;
+    CheckBox ckVolumes;
 
     @InjectView(R.id.unity_menu)
     View unityMenu;
@@ -195,7 +195,7 @@ public class UnityPlayerActivity extends ActionBarActivity
 
             // The checkbox is left out of parent state save and restore, so it starts unchecked
             // and matches the newly loaded scene.
-            alcatsRg.setSaveFromParentEnabled(false);
+            ckVolumes.setSaveFromParentEnabled(false);
         } else {
             setTitle(R.string.come_here);
             View layout = LayoutInflater.from(this).inflate(R.layout.unity_vineborn_layout, null);
@@ -354,7 +354,7 @@ public class UnityPlayerActivity extends ActionBarActivity
         if(isJaciment()) {
             runOnUiThread(new Runnable() {
                 public void run() {
-                    alcatsRg.setChecked(false);
+                    ckVolumes.setChecked(false);
                     showMarkerLabel(id);
                 }
             });
@@ -527,8 +527,8 @@ public class UnityPlayerActivity extends ActionBarActivity
 
         if(isJaciment()) {
             // performClick, not setChecked, so onVolumesClick also sends setAlzados 0 to Unity.
-            if (alcatsRg.isChecked()) {
-                alcatsRg.performClick();
+            if (ckVolumes.isChecked()) {
+                ckVolumes.performClick();
             }
 
             UnityPlayer.UnitySendMessage("Canvas_api", "goToPOI", sId);
@@ -652,12 +652,12 @@ public class UnityPlayerActivity extends ActionBarActivity
                     ckShowMarkers.setChecked(false);
                     UnityPlayer.UnitySendMessage("Canvas_api", "showMarkers", "0");
 
-                    alcatsRg.setChecked(false);
+                    ckVolumes.setChecked(false);
                     UnityPlayer.UnitySendMessage("Canvas_api", "setAlzados", "0");
 
                     hideMarkerInfo();
                 }
-                alcatsRg.setEnabled(!autoRoute);
+                ckVolumes.setEnabled(!autoRoute);
                 ckShowMarkers.setEnabled(!autoRoute);
                 btnPOIList.setEnabled(!autoRoute);
                 btnGuided.setText(autoRoute ? R.string.jaciment_cancel_guided : R.string.jaciment_guided);
@@ -758,7 +758,7 @@ public class UnityPlayerActivity extends ActionBarActivity
                 btnPOIList.setEnabled(true);
 
                 if(isJaciment()) {
-                    alcatsRg.setEnabled(true);
+                    ckVolumes.setEnabled(true);
                     btnGuided.setEnabled(true);
                 } else {
                     btnGeoLocated.setEnabled(true);
